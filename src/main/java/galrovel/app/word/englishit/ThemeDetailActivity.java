@@ -308,7 +308,7 @@ public class ThemeDetailActivity extends Activity {
     }
 
     /**
-     * Hex of the MD5 digest of the platform-default encoding of s.
+     * Hex of the MD5 digest of the platform-default encoding of s, two digits a byte.
      */
     public static String md5(String s) {
         try {
@@ -318,7 +318,7 @@ public class ThemeDetailActivity extends Activity {
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
             for (int i=0; i<messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -536,14 +536,14 @@ public class ThemeDetailActivity extends Activity {
         btnAdd=(Button) findViewById(R.id.btnAdd);
     }
     /**
-     * The last-index check comes first, so a one-word list hides next and shows back. The first
-     * word hides back, and any middle word shows both.
+     * The last word hides next and the first word hides back, so a one-word list shows neither.
+     * Any middle word shows both.
      */
     private void setHideOrShowView() {
         if (Common.tmpPos == wordList.size() - 1) {
             imgnext.setVisibility(View.INVISIBLE);
 
-            imgback.setVisibility(View.VISIBLE);
+            imgback.setVisibility(Common.tmpPos == 0 ? View.INVISIBLE : View.VISIBLE);
         } else if (Common.tmpPos == 0) {
             imgnext.setVisibility(View.VISIBLE);
 

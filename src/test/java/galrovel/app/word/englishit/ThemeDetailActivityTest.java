@@ -189,4 +189,19 @@ public class ThemeDetailActivityTest {
         screen.onMenuItemSelected(0, new RoboMenuItem(android.R.id.home));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void oneWordTopicShowsNeitherBackNorNext() {
+        Word.delete(Word.findById(9));
+        Word.delete(Word.findById(10));
+        screen = Start.launch(2).get();
+        list().performItemClick(null, 0, 0);
+        assertFalse(visible(R.id.imgback));
+        assertFalse(visible(R.id.imgnext));
+    }
+
+    @Test
+    public void md5GivesTwoHexDigitsPerByte() {
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", ThemeDetailActivity.md5(""));
+    }
 }
