@@ -175,6 +175,11 @@ public class ThemeDetailActivity extends Activity {
                     setHideOrShowView();
                     // banner ad
                     adContainerView = findViewById(R.id.ad_view_container);
+                    // The banner of the last tap is taken down before a new one is put up.
+                    adContainerView.removeAllViews();
+                    if(adView!=null){
+                        adView.destroy();
+                    }
                     adView = new AdView(getBaseContext());
                     adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
                     adContainerView.addView(adView);
@@ -339,8 +344,11 @@ public class ThemeDetailActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-       // Runs after onCreate as well, so txtToS is replaced on every resume. onInit configures
-       // whichever engine txtToS holds when the callback fires.
+       // Runs after onCreate as well, so txtToS is replaced on every resume, and the engine it held
+       // is shut down first. onInit configures whichever engine txtToS holds when the callback fires.
+       if(txtToS!=null){
+           txtToS.shutdown();
+       }
        txtToS=new TextToSpeech(ThemeDetailActivity.this , new TextToSpeech.OnInitListener(){
 
             @Override
@@ -357,6 +365,10 @@ public class ThemeDetailActivity extends Activity {
     }
     @Override
     protected void onDestroy() {
+        txtToS.shutdown();
+        if(adView!=null){
+            adView.destroy();
+        }
         super.onDestroy();
 
     }

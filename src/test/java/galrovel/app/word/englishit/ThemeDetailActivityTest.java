@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
 import android.app.Dialog;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -89,6 +90,10 @@ public class ThemeDetailActivityTest {
         assertTrue(visible(R.id.imgnext));
         FrameLayout ads = screen.findViewById(R.id.ad_view_container);
         assertTrue(ads.getChildAt(0) instanceof AdView);
+
+        click(R.id.imgbackTheme);
+        list().performItemClick(null, 1, 0);
+        assertEquals(1, ads.getChildCount());
     }
 
     @Test
@@ -125,6 +130,14 @@ public class ThemeDetailActivityTest {
         assertEquals("brother", spoken());
         controller.pause();
         assertTrue(shadowOf(screen.txtToS).isStopped());
+
+        TextToSpeech paused = screen.txtToS;
+        controller.resume();
+        assertTrue(shadowOf(paused).isShutdown());
+        click(R.id.imgspeak);
+        assertEquals("brother", spoken());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(screen.txtToS).isShutdown());
     }
 
     @Test
