@@ -87,7 +87,7 @@ public class ThemeDetailActivity extends Activity {
     private int minus,second;
     String android_id,deviceId;
     private InterstitialAd mInterstitialAd;
-    private RewardedAd mRwar;
+    private RewardedAd mRewardedAd;
     private FrameLayout adContainerView;
     private AdView adView;
     @Override
