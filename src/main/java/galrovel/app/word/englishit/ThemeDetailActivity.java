@@ -297,8 +297,7 @@ public class ThemeDetailActivity extends Activity {
                     int newId=listAll.get(listAll.size()-1).getWordId()+1;
                     String word=edTu.getText()+"";
                     String mean=edNghia.getText()+"";
-                    int idTp=idTopic;
-                    Word word1=new Word(newId,word," ", " ",mean," "," ",idTp);
+                    Word word1=new Word(newId,word," ", " ",mean," "," ",idTopic);
                     Word.inSert(word1);
                     Toast.makeText(ThemeDetailActivity.this, "Đã thêm thành công vào cuối danh sách.", Toast.LENGTH_LONG).show();
                     dialogthem.dismiss();
