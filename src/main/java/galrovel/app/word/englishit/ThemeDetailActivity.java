@@ -208,9 +208,9 @@ public class ThemeDetailActivity extends Activity {
                 final Dialog dl = new Dialog(ThemeDetailActivity.this);
                 dl.setContentView(R.layout.dialog_fragment);
                 dl.setTitle("Hỏi");
-                final TextView yes = (TextView) dl.findViewById(R.id.yes);
-                final TextView no = (TextView) dl.findViewById(R.id.no);
-                TextView txtXoa=(TextView) dl.findViewById(R.id.txtXoa);
+                final TextView yes = dl.findViewById(R.id.yes);
+                final TextView no = dl.findViewById(R.id.no);
+                TextView txtXoa=dl.findViewById(R.id.txtXoa);
                 txtXoa.setText("Bạn có chắc chắn muốn xóa:"+wordList.get(tmpitemLV).getWord()+" ?");
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -277,10 +277,10 @@ public class ThemeDetailActivity extends Activity {
         dialogthem.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogthem.setCancelable(true);
         dialogthem.setContentView(R.layout.dialog_themtu);
-        final TextView txtKiemtra=(TextView) dialogthem.findViewById(R.id.txtKiemtra);
-        final EditText edTu=(EditText) dialogthem.findViewById(R.id.txtTu);
-        final EditText edNghia=(EditText) dialogthem.findViewById(R.id.txtNghia);
-        Button button = (Button) dialogthem.findViewById(R.id.btnThem);
+        final TextView txtKiemtra=dialogthem.findViewById(R.id.txtKiemtra);
+        final EditText edTu=dialogthem.findViewById(R.id.txtTu);
+        final EditText edNghia=dialogthem.findViewById(R.id.txtNghia);
+        Button button = dialogthem.findViewById(R.id.btnThem);
         edTu.requestFocus();
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -396,7 +396,7 @@ public class ThemeDetailActivity extends Activity {
         ActionBar actionBar = getActionBar();
         View custom= getLayoutInflater().inflate(R.layout.custom_actionbar, null);
         android.app.ActionBar.LayoutParams layoutParams = new android.app.ActionBar.LayoutParams(android.app.ActionBar.LayoutParams.WRAP_CONTENT, android.app.ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-        TextView txt=(TextView) custom.findViewById(R.id.txt_actionbar);
+        TextView txt=custom.findViewById(R.id.txt_actionbar);
         txt.setText(Topic.findTById(idTopic).getTopicName());
         actionBar.setCustomView(custom, layoutParams);
         actionBar.setDisplayShowCustomEnabled(true);
@@ -532,19 +532,19 @@ public class ThemeDetailActivity extends Activity {
         }
     }
     private void findView(){
-        lvWordd=(ListView) findViewById(R.id.lvWordd);
-        lnWord=(RelativeLayout)findViewById(R.id.rlWord);
-        imgbackT=(ImageButton) findViewById(R.id.imgbackTheme);
-        imgback=(ImageButton) findViewById(R.id.imgback);
-        imgnext=(ImageButton) findViewById(R.id.imgnext);
-        imgSpeak=(ImageButton)findViewById(R.id.imgspeak);
-        imgLike=(ImageButton)findViewById(R.id.imglike);
-        tvWords=(TextView) findViewById(R.id.tvWordds);
-        tvTypes=(TextView) findViewById(R.id.tvType);
-        tvSpells=(TextView)findViewById(R.id.tvSpell);
-        tvMeans=(TextView)findViewById(R.id.tvMeands);
-        tvExs=(TextView) findViewById(R.id.tvEx);
-        btnAdd=(Button) findViewById(R.id.btnAdd);
+        lvWordd=findViewById(R.id.lvWordd);
+        lnWord=findViewById(R.id.rlWord);
+        imgbackT=findViewById(R.id.imgbackTheme);
+        imgback=findViewById(R.id.imgback);
+        imgnext=findViewById(R.id.imgnext);
+        imgSpeak=findViewById(R.id.imgspeak);
+        imgLike=findViewById(R.id.imglike);
+        tvWords=findViewById(R.id.tvWordds);
+        tvTypes=findViewById(R.id.tvType);
+        tvSpells=findViewById(R.id.tvSpell);
+        tvMeans=findViewById(R.id.tvMeands);
+        tvExs=findViewById(R.id.tvEx);
+        btnAdd=findViewById(R.id.btnAdd);
     }
     /**
      * The last word hides next and the first word hides back, so a one-word list shows neither.
